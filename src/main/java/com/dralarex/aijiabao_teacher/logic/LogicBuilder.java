@@ -2,6 +2,8 @@ package com.dralarex.aijiabao_teacher.logic;
 
 import android.content.Context;
 
+import com.dralarex.aijiabao.logic.signup_logic.ISignup_logic;
+import com.dralarex.aijiabao.logic.signup_logic.impl.Signup_logic;
 import com.dralarex.aijiabao_teacher.logic.loginlogic.ILogin_logic;
 import com.dralarex.aijiabao_teacher.logic.loginlogic.impl.Login_logic;
 import com.dralarex.aijiabao_teacher.logic.xueyuanlogic.IXueYuan_Logic;
@@ -45,5 +47,8 @@ public class LogicBuilder  extends BaseLogicBuilder {
         //注册选择学员模块逻辑类
         IXueYuan_Logic xueyuan_logic = new XueYuan_logic(context);
         registerLogic(IXueYuan_Logic.class, xueyuan_logic);
+        //注册注册模块逻辑类
+        ISignup_logic iSignup_logic = new Signup_logic(context);
+        registerLogic(ISignup_logic.class, iSignup_logic);
     }
 }

@@ -191,6 +191,10 @@ public class JsonUtil {
 		JSONObject total_json;
 		try {
 			total_json = new JSONObject(json);
+			// A response carrying "error" returns null.
+			if (total_json.has("error")) {
+				return null;
+			}
 			LoginVo loginVo = new LoginVo();
 
 			// UserInfo is filled from the top-level object itself, not from a nested key.

@@ -13,7 +13,7 @@ import com.dralarex.frame.utils.JsonUtil;
 
 import java.util.HashMap;
 
-public abstract class Signup_logic extends BaseLogic implements ISignup_logic {
+public class Signup_logic extends BaseLogic implements ISignup_logic {
     private Context mcontext;
     public Signup_logic(Context context)
     {
@@ -58,7 +58,7 @@ public abstract class Signup_logic extends BaseLogic implements ISignup_logic {
             public void doHttpResponse(String json) {
                 String st= JsonUtil.getJsonforError(json);
                 String[] str=JsonUtil.getJsonforKey(json,"id","auth_token");
-                if(str.length!=0) {
+                if(str!=null && str.length!=0) {
                     sendMessage(1284, "注册成功，请登录");
                 }else
                 {Log.d("insert",st.toString());
