@@ -3,6 +3,7 @@ package com.dralarex.aijiabao_teacher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -191,5 +192,18 @@ public class BookingTest extends AppTestCase {
 			logic.removeHandler(handler);
 		}
 		assertEquals(FIRST + "/张三 王五/true", periods(book(), 0).get(0));
+	}
+
+	@Test
+	public void aTokenTheServerNoLongerKnowsSendsTheBookTabToLogin() throws Exception {
+		HomeActivity home = loginAndBook();
+		server.stop();
+		startServer();
+		home.findViewById(R.id.radiobtn_activity_home_home).performClick();
+		home.findViewById(R.id.radiobtn_activity_home_book).performClick();
+		waitFor(() -> {
+			Intent next = shadowOf(home).peekNextStartedActivity();
+			return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
+		});
 	}
 }
