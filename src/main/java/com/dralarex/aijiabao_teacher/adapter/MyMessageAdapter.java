@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
 import com.dralarex.aijiabao_teacher.R;
 import com.dralarex.aijiabao_teacher.model.Message;
@@ -69,7 +68,7 @@ public class MyMessageAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.expandablelistview_my_message_type, parent, false);
 		}
-		((TextView) convertView.findViewById(R.id.text_my_message_type)).setText(types.get(groupPosition));
+		RowAdapter.setText(convertView, R.id.text_my_message_type, types.get(groupPosition));
 		return convertView;
 	}
 
@@ -80,8 +79,8 @@ public class MyMessageAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.expandablelistview_my_message_item, parent, false);
 		}
 		Message message = (Message) getChild(groupPosition, childPosition);
-		((TextView) convertView.findViewById(R.id.text_my_message_content)).setText(message.getContent());
-		((TextView) convertView.findViewById(R.id.text_my_message_status)).setText(message.getStatus());
+		RowAdapter.setText(convertView, R.id.text_my_message_content, message.getContent());
+		RowAdapter.setText(convertView, R.id.text_my_message_status, message.getStatus());
 		return convertView;
 	}
 
