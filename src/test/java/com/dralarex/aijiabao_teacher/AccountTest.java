@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -71,7 +72,10 @@ public class AccountTest extends AppTestCase {
 		assertTrue(stored("UserInfo", "auth_token").length() > 0);
 		assertEquals("7", stored("Training0", "id"));
 		assertEquals("1", stored("CorpInfo", "corp_id"));
-		Button me = (Button) showMe().findViewById(R.id.me_login);
+		// the login hands its result back to the me tab that is shown, with no tab switch
+		shadowOf(home).receiveResult(login.getIntent(), shadowOf(login).getResultCode(),
+				shadowOf(login).getResultIntent());
+		Button me = (Button) home.findViewById(R.id.me_login);
 		assertEquals("13800000000", me.getText().toString());
 		assertFalse(me.isEnabled());
 	}
@@ -116,8 +120,8 @@ public class AccountTest extends AppTestCase {
 		signup.findViewById(R.id.signup_signup).performClick();
 		waitFor(signup::isFinishing);
 		LoginActivity again = next(signup, LoginActivity.class);
-		assertEquals("13912345678", again.getIntent().getStringExtra("mobile"));
-		login(again, "13912345678", "secret");
+		assertEquals("13912345678", ((EditText) again.findViewById(R.id.login_EditTxt1)).getText().toString());
+		again.findViewById(R.id.login_loginbutton).performClick();
 		waitFor(again::isFinishing);
 	}
 

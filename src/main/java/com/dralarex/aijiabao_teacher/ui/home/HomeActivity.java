@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -265,6 +266,17 @@ public class HomeActivity extends FragmentActivity implements OnCheckedChangeLis
 
 		default:
 			break;
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 登录返回：我的页面立即显示手机号
+		if (requestCode == 1296 && resultCode == RESULT_OK) {
+			Button me_login = (Button) me.getView().findViewById(R.id.me_login);
+			me_login.setText(data.getStringExtra("phone"));
+			me_login.setEnabled(false);
 		}
 	}
 

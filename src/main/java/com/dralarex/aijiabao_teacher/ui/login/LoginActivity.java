@@ -35,6 +35,8 @@ public class LoginActivity extends BasicActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		name = (EditText) findViewById(R.id.login_EditTxt1);
 		password = (EditText) findViewById(R.id.login_EditTxt2);
+		name.setText(getIntent().getStringExtra("mobile"));//注册后带来的手机号和密码
+		password.setText(getIntent().getStringExtra("password"));
 		login_button = (Button) findViewById(R.id.login_loginbutton);
 		login_button.setOnClickListener(this);
 		activity_modifypassword_return= (ImageView)findViewById(R.id.activity_modifypassword_return);
@@ -75,6 +77,7 @@ public class LoginActivity extends BasicActivity implements OnClickListener {
 				saveUserInf(loginvo);
 				Intent intent = this.getIntent();//获取得到intent
 				intent.putExtra("phone", name.getText().toString());//放数据
+				setResult(RESULT_OK, intent);
 				LoginActivity.this.finish();//结束当前的activity的生命周期
 				break;
 			case 258:
