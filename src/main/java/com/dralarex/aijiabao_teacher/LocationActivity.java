@@ -36,6 +36,7 @@ public class LocationActivity extends Activity {
 		citiesListView = (ListView) findViewById(R.id.listview_dingwei_search_result);
 
 		searchAutoTxt = (AutoCompleteTextView) findViewById(R.id.autotxt_location_search);
+		citiesListView.setOnItemClickListener((parent, view, position, id) -> citiesListViewOnItemClickListener());
 
 		// 为AutoTextView添加监听事件，隐藏显示的界面
 		searchAutoTxt.addTextChangedListener(new TextWatcher() {
@@ -72,7 +73,7 @@ public class LocationActivity extends Activity {
 	}
 
 	public void citiesListViewOnItemClickListener() {
-		EditText editText = (EditText) findViewById(R.id.layout_dingwei_hot_cities);
+		EditText editText = (EditText) findViewById(R.id.autotxt_location_search);
 		finish();
 
 	}

@@ -30,6 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ScreensTest extends AppTestCase {
 
@@ -104,6 +105,9 @@ public class ScreensTest extends AppTestCase {
 	/** Collapsed, the list shows the 3 groups; expanded, each group is followed by its two messages. */
 	private static void assertMessageGroups(ExpandableListView list) {
 		assertEquals(3, list.getAdapter().getCount());
+		// a group's text starts clear of the expand indicator
+		int indicatorRight = ReflectionHelpers.getField(list, "mIndicatorRight");
+		assertTrue(indicatorRight > 0 && list.getAdapter().getView(0, null, list).getPaddingLeft() >= indicatorRight);
 		for (int i = 0; i < 3; i++) {
 			assertTrue(list.expandGroup(i));
 		}
@@ -155,6 +159,14 @@ public class ScreensTest extends AppTestCase {
 		assertEquals(View.VISIBLE, hot.getVisibility());
 		assertEquals(View.GONE, location.findViewById(R.id.layout_dingwei_search_result).getVisibility());
 		assertTitleAndBack(location, "选择城市");
+
+		// a city tapped in the results closes the screen
+		LocationActivity again = open(home, R.id.text_fragment_home_current_city, LocationActivity.class);
+		((EditText) again.findViewById(R.id.autotxt_location_search)).setText("苏");
+		ListView found = (ListView) again.findViewById(R.id.listview_dingwei_search_result);
+		waitFor(() -> found.getAdapter().getCount() == 1);
+		click(found, 0);
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
@@ -177,10 +189,10 @@ public class ScreensTest extends AppTestCase {
 
 		Activity strategy = open(home, R.id.me_strategy_layout, MyStrategyActivity.class);
 		ListView strategies = (ListView) strategy.findViewById(R.id.listview_my_strategy);
-		assertEquals(Arrays.asList(), texts(strategies));
+		assertEquals(Arrays.asList("添加"), texts(strategies));
 		strategy.findViewById(R.id.image_my_strategy_add).performClick();
 		idle();
-		assertEquals(Arrays.asList("开放时段 08:00-18:00"), texts(strategies));
+		assertEquals(Arrays.asList("开放时段 08:00-18:00", "添加"), texts(strategies));
 		assertTitleAndBack(strategy, "我的策略");
 
 		Activity stats = open(home, R.id.me_stats_layout, MyStatsActivity.class);
@@ -217,7 +229,9 @@ public class ScreensTest extends AppTestCase {
 		assertEquals(students, rows(table));
 		assertEquals(Arrays.asList("arc 72.0", "20%"), drawn(stats.findViewById(R.id.progressbar_my_stats)));
 
-		stats.findViewById(R.id.radiobtn_my_stats_last_month).performClick();
+		View lastMonth = stats.findViewById(R.id.radiobtn_my_stats_last_month);
+		assertTrue(lastMonth.isShown() && lastMonth.getWidth() > 0);
+		lastMonth.performClick();
 		assertEquals(Arrays.asList("上月总课时100（课时）", "已完成课时70（课时）", "上月预约学员"), shown(stats, texts));
 		assertEquals(students, rows(table));
 		assertEquals(Arrays.asList("arc 252.0", "70%"), drawn(stats.findViewById(R.id.progressbar_my_stats)));
