@@ -81,8 +81,6 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(SignupActivity.this,LoginActivity.class);
-		startActivity(intent);
 		switch (v.getId()) {
 		case R.id.signup_send_authcode:
 			sign.signup(phone.getText().toString());

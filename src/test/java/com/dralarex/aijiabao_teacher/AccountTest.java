@@ -110,16 +110,19 @@ public class AccountTest extends AppTestCase {
 		type(signup, R.id.signup_text_pwd, "secret");
 		signup.findViewById(R.id.signup_send_authcode).performClick();
 		waitFor(() -> server.codeFor("13912345678") != null);
+		assertNull(shadowOf(signup).getNextStartedActivity());
 
 		type(signup, R.id.signup_text_authcode, "x" + server.codeFor("13912345678"));
 		signup.findViewById(R.id.signup_signup).performClick();
 		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(signup.isFinishing());
+		assertNull(shadowOf(signup).getNextStartedActivity());
 
 		type(signup, R.id.signup_text_authcode, server.codeFor("13912345678"));
 		signup.findViewById(R.id.signup_signup).performClick();
 		waitFor(signup::isFinishing);
 		LoginActivity again = next(signup, LoginActivity.class);
+		assertNull(shadowOf(signup).getNextStartedActivity());
 		assertEquals("13912345678", ((EditText) again.findViewById(R.id.login_EditTxt1)).getText().toString());
 		again.findViewById(R.id.login_loginbutton).performClick();
 		waitFor(again::isFinishing);
