@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.dralarex.aijiabao_teacher.adapter.MyStudentAdapter;
 import com.dralarex.aijiabao_teacher.logic.xueyuanlogic.IXueYuan_Logic;
@@ -134,6 +135,11 @@ public class ConfirmAppointActivity extends BasicActivity {
 				 list=(List<StudentInfo>) msg.obj;
 				MyStudentAdapter adapter=new MyStudentAdapter(this,list,iXueYuan_Logic);
 				listview.setAdapter(adapter);
+				break;
+//			获取或添加学员失败
+			case 770:
+			case 772:
+				Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			default:break;
 		}

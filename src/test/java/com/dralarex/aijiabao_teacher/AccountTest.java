@@ -106,6 +106,10 @@ public class AccountTest extends AppTestCase {
 		LoginActivity login = openLogin();
 		login.findViewById(R.id.text_login_sign_up).performClick();
 		SignupActivity signup = next(login, SignupActivity.class);
+		// a code the server refuses to send is told, and the form stays
+		type(signup, R.id.signup_text_phone, "1391234567");
+		signup.findViewById(R.id.signup_send_authcode).performClick();
+		waitFor(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
 		type(signup, R.id.signup_text_phone, "13912345678");
 		type(signup, R.id.signup_text_pwd, "secret");
 		signup.findViewById(R.id.signup_send_authcode).performClick();

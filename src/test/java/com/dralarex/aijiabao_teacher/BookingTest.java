@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class BookingTest extends AppTestCase {
 
@@ -123,6 +124,14 @@ public class BookingTest extends AppTestCase {
 
 		((CheckBox) row(detail, 1).findViewById(R.id.checkbox_appoint_on_or_off)).performClick();
 		waitFor(() -> periods(home, 0).get(1).equals("10:00-12:00//true"));
+
+		// opening a period while the server can't be reached is told
+		((CheckBox) row(detail, 1).findViewById(R.id.checkbox_appoint_on_or_off)).performClick();
+		waitFor(() -> periods(home, 0).get(1).equals("10:00-12:00//false"));
+		server.stop();
+		ShadowToast.reset();
+		((CheckBox) row(detail, 1).findViewById(R.id.checkbox_appoint_on_or_off)).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 	}
 
 	@Test
@@ -192,6 +201,12 @@ public class BookingTest extends AppTestCase {
 			logic.removeHandler(handler);
 		}
 		assertEquals(FIRST + "/张三 王五/true", periods(book(), 0).get(0));
+
+		// an add that can't reach the server is told
+		server.stop();
+		ShadowToast.reset();
+		students.performItemClick(row(students, 0), 0, 0);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 	}
 
 	@Test

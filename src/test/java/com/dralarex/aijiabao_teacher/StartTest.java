@@ -46,5 +46,7 @@ public class StartTest extends AppTestCase {
 		home.findViewById(R.id.radiobtn_activity_home_home).performClick();
 		idle();
 		assertEquals("南京,首页", title(titles));
+		// a switch leaves only the shown tab's fragment in the frame
+		assertEquals(1, ((ViewGroup) home.findViewById(R.id.frame_activity_home)).getChildCount());
 	}
 }

@@ -92,11 +92,10 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 		}
 		String textString = null;
 		try {
-			// If post fails, textString stays null, and the parse below handles that null instead
-			// of the request error.
+			// If post fails, the catch reports it as NetworkUnavailableException.
 			textString = post(url, req);
 		} catch (Exception e) {
-			// 请求失败时按空结果继续解析
+			throw new NetworkUnavailableException("网络连接失败");
 		}
 		try {
 			// The numeric prefix in each log line shows which adapter method logged the response
@@ -122,20 +121,21 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 		try {
 			textString = post(url, req);
 		} catch (Exception e) {
+			throw new NetworkUnavailableException("网络连接失败");
 		}
 		T t = null;
 		try {
 			Log.e("MUSIC", "777"+textString);
-			// A null response makes equals throw. The catch below turns that into a null return,
-			// so this method never throws HttpParseException.
+			// A null response makes equals throw, and the catch below reports it as
+			// HttpParseException.
 			if(textString.equals("0")){
 				// A bare "0" body is not a JSON object, so it is swapped for a fixed JSON object
 				// that fastjson can map onto the callBack type.
 				textString="{\"daijienum\": \"0\",\"dingdanid\": \"\",\"weizhipai\": \"0\"}";
 			}
-			return (T) JSON.parseObject(textString, callBack.getClass());
+			t = (T) JSON.parseObject(textString, callBack.getClass());
 		} catch (Exception e) {
-			t = null;
+			throw new HttpParseException("数据解析失败" + textString, e);
 		}
 		return t;
 	}
@@ -151,6 +151,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 		try {
 			textString = post(url, req);
 		} catch (Exception e) {
+			throw new NetworkUnavailableException("网络连接失败");
 		}
 		try {
 			Log.e("MUSIC", "555"+textString);
@@ -169,8 +170,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 		String textString = null;
 		try {
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
-			// A null key or value throws here. The catch leaves textString null, so the call still
-			// goes on to parsing.
+			// A null key or value throws here, and the catch reports it like a failed request.
 			Iterator it = param.entrySet().iterator();
 			while (it.hasNext()) {
 				Map.Entry entry = (Map.Entry) it.next();
@@ -179,6 +179,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 			}
 			textString = post(url, nvps);
 		} catch (Exception e) {
+			throw new NetworkUnavailableException("网络连接失败");
 		}
 		try {
 			Log.e("MUSIC", "444"+textString);
@@ -200,6 +201,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 			textString = post(url, req);
 			Log.e("MUSIC", textString);
 		} catch (Exception e) {
+			throw new NetworkUnavailableException("网络连接失败");
 		}
 		// This empty list is always replaced by the parse result or left behind when parsing
 		// throws. It is never returned as it is.
@@ -223,6 +225,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 		try {
 			textString = post(url, req);
 		} catch (Exception e) {
+			throw new NetworkUnavailableException("网络连接失败");
 		}
 		List<T> list = new ArrayList<T>();
 		try {
@@ -243,6 +246,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 		try{
 			textString = post(url, req);
 		}catch(Exception e){
+			throw new NetworkUnavailableException("网络连接失败");
 		}
 
 		T ret = null;
@@ -323,6 +327,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 			try{
 				textString = get(url, param,timeOut);
 			}catch(Exception e){
+				throw new NetworkUnavailableException("网络连接失败");
 			}
 			try{
 				return (T) JSON.parseObject(textString, callBack.getClass());
@@ -339,6 +344,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 			try{
 				textString = get(url, param);
 			}catch(Exception e){
+				throw new NetworkUnavailableException("网络连接失败");
 			}
 			try{
 				return (T) JSON.parseObject(textString, callBack.getClass());
@@ -361,6 +367,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 				     } 
 					textString = get(url, nvps);
 				}catch(Exception e){
+					throw new NetworkUnavailableException("网络连接失败");
 				}
 				try{
 					return (T) JSON.parseObject(textString, callBack.getClass());
@@ -377,6 +384,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 			try{
 				textString = get(url, param);
 			}catch(Exception e){
+				throw new NetworkUnavailableException("网络连接失败");
 			}
 			List<T> list = new ArrayList<T>();
 			// This parse has no try, so bad JSON reaches the caller as fastjson's runtime
@@ -410,6 +418,7 @@ public abstract class HttpAPIAdapter_new extends BaseHttpAPI {
 				     } 
 					textString = get(url, nvps);
 				}catch(Exception e){
+					throw new NetworkUnavailableException("网络连接失败");
 				}
 				List<T> list = new ArrayList<T>();
 				// As in the list overload above, parse errors here are not wrapped in

@@ -65,11 +65,16 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("method", "save"));
 		olist.add(new BasicNameValuePair("user_type", "coach"));
+		olist.add(new BasicNameValuePair("name", name));
+		olist.add(new BasicNameValuePair("sex", sex));
+		olist.add(new BasicNameValuePair("tel", tel));
 		olist.add(new BasicNameValuePair("nickname", nickname));
 		olist.add(new BasicNameValuePair("email", email));
 		olist.add(new BasicNameValuePair("card_code", card_code));
 		olist.add(new BasicNameValuePair("openid", openid));
 		olist.add(new BasicNameValuePair("link_address", link_address));
+		olist.add(new BasicNameValuePair("license_type", license_type));
+		olist.add(new BasicNameValuePair("cert_code", cert_code));
 		
 		try {
 			if (!StringUtil.isEmpty(AJB_S_Application.getInstance().getUser_2().getMember_id())) {

@@ -134,8 +134,9 @@ public class AppointDateAdapter extends BaseAdapter {
 							RadioButton xiuxi = (RadioButton)layout.findViewById(R.id.xiuxi);
 							RadioButton qingjia = (RadioButton)layout.findViewById(R.id.qingjia);
 							RadioButton qita = (RadioButton)layout.findViewById(R.id.qita);
-							// remark is a field shared by every row and dialog. It keeps the last
-							// reason tapped, and it stays null if none was tapped before confirm.
+							// remark is a field shared by every row and dialog. Each dialog starts it
+							// over, so it stays null if no reason was tapped before confirm.
+							remark = null;
 							qingjia.setOnClickListener(new View.OnClickListener() {
 								
 								@Override

@@ -192,7 +192,10 @@ public class AppointmentFragment extends BaseFragment {
 			String training_item_id=(String)MyDataUtils.getData(getActivity(), "Training0", "id", String.class);
 			iyuyue_logic.coach(auth_token, training_item_id);
 			break;
+		case 259:
+		case 513:
 		case 515:
+		case 518:
 			Toast.makeText(getActivity(), msg.obj.toString(), 1).show();
 			break;
 		case 516:

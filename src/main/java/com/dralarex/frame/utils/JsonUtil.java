@@ -335,7 +335,7 @@ public class JsonUtil {
 
 		// Only fields declared on beanCls itself are filled, matched by exact field name. Nested
 		// beans and lists stay at their defaults. The class needs an accessible no-arg
-		// constructor. Returns null on instantiation, access or JSON errors.
+		// constructor. Returns null on instantiation, access, JSON or number errors.
 		if (CheckUtils.isEmpty(json)) {
 			throw new RuntimeException("json is null");
 		}
@@ -367,6 +367,8 @@ public class JsonUtil {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -380,16 +382,16 @@ public class JsonUtil {
 		} else if (obj_type.equals(Integer.class.toString())
 				|| obj_type.equals(int.class.toString())) {
 
-			// The number 12 and the text "12" both give 12, while "12.5" throws
-			// NumberFormatException.
-			f2.setInt(t, Integer.parseInt(o.toString()));
+			// The number 12 and the text "12" both give 12, while "12.5" or null throws
+			// NumberFormatException, which makes jsonToBean return null.
+			f2.set(t, Integer.parseInt(o.toString()));
 		} else if (obj_type.equals(Float.class.toString())
 				|| obj_type.equals(float.class.toString())) {
-			f2.setFloat(t, Float.parseFloat(o.toString()));
+			f2.set(t, Float.parseFloat(o.toString()));
 		} else if (obj_type.equals(Boolean.class.toString())
 				|| obj_type.equals(boolean.class.toString())) {
 			// Anything other than "true", ignoring case, gives false.
-			f2.setBoolean(t, Boolean.parseBoolean(o.toString()));
+			f2.set(t, Boolean.parseBoolean(o.toString()));
 		}
 	}
 

@@ -82,20 +82,19 @@ public class HomeActivity extends FragmentActivity implements OnCheckedChangeLis
 	}
 	
 	/**
-	 * Index 0 is home, 1 appointment, 2 info, 3 circle, 4 me. Any other index only hides what is
+	 * Index 0 is home, 1 appointment, 2 info, 3 circle, 4 me. Any other index only removes what is
 	 * shown, so the container ends up with nothing visible.
 	 */
 	private void replaceFragment(int index) {
 
 		fragmentTransaction = fragmentManager.beginTransaction();
-		// Hiding must run before the switch reassigns a field; otherwise the newly created
-		// fragment would be the one hidden.
-		hidetransaction(fragmentTransaction);// 切换前先隐藏已添加的fragment，再添加新的并提交
+		// Removing must run before the switch reassigns a field; otherwise the newly created
+		// fragment would be the one removed.
+		hidetransaction(fragmentTransaction);// 切换前先移除已添加的fragment，再添加新的并提交
 		
 		switch (index) {
 		case 0:{
-			// Every switch creates and adds a new instance. The earlier one stays added and
-			// hidden, but its field now points to the new one.
+			// Every switch creates and adds a new instance; the earlier ones were removed above.
 			home = new HomeFragment();
 			fragmentTransaction.add(R.id.frame_activity_home, home);
 			break;
@@ -131,21 +130,21 @@ public class HomeActivity extends FragmentActivity implements OnCheckedChangeLis
 	
 	public void hidetransaction(FragmentTransaction transaction) {
 
-		// 切换前先隐藏已存在的fragment
+		// 切换前先移除已存在的fragment
 		if (home != null) {
-			transaction.hide(home);
+			transaction.remove(home);
 		}
 		if (appoint != null) {
-			transaction.hide(appoint);
+			transaction.remove(appoint);
 		}
 		if (info != null) {
-			transaction.hide(info);
+			transaction.remove(info);
 		}
 		if (circle != null) {
-			transaction.hide(circle);
+			transaction.remove(circle);
 		}
 		if (me != null) {
-			transaction.hide(me);
+			transaction.remove(me);
 		}
 	}
 	/**

@@ -29,12 +29,15 @@ public class Signup_logic extends BaseLogic implements ISignup_logic {
 			new HttpTask().start(request, HttpTask.REQUEST_TYPE_POST, new IHttpResponseListener() {
 				@Override
 				public void onError(String errStr) {
-
+					sendMessage(1285, errStr);
 				}
 
 				@Override
 				public void doHttpResponse(String json) {
-
+					String st = JsonUtil.getJsonforError(json);
+					if (st != null) {
+						sendMessage(1285, st);
+					}
 				}
 			},mcontext);
     }

@@ -80,7 +80,7 @@ public class Login_logic  extends BaseLogic implements ILogin_logic {
 
 			@Override
 			public void onError(String str) {
-
+				sendMessage(774, str);
 			}
 			
 		    @Override

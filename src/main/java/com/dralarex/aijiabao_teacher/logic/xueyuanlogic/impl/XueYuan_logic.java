@@ -78,7 +78,7 @@ public class XueYuan_logic extends BaseLogic implements IXueYuan_Logic {
 
             @Override
             public void onError(String str) {
-
+                sendMessage(772, str);
             }
 
             @Override

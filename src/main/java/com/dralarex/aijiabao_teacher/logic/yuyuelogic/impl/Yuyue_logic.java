@@ -130,7 +130,7 @@ public class Yuyue_logic extends BaseLogic implements IYuyue_logic {
 
             @Override
             public void onError(String str) {
-
+                sendMessage(516, str);
             }
 
             @Override
