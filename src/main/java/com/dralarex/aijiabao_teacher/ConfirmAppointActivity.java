@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.dralarex.aijiabao_teacher.adapter.MyStudentAdapter;
 import com.dralarex.aijiabao_teacher.logic.xueyuanlogic.IXueYuan_Logic;
 import com.dralarex.aijiabao_teacher.model.StudentInfo;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.ui.BasicActivity;
 import com.dralarex.frame.utils.MyDataUtils;
 import com.dralarex.frame.utils.ViewUtils;
@@ -131,14 +132,14 @@ public class ConfirmAppointActivity extends BasicActivity {
 		switch(msg.what)
 		{
 //			获取预约学员时获取消息
-			case 769:
+			case FusionMessage.SELECT_XUEYUAN_SUCESS:
 				 list=(List<StudentInfo>) msg.obj;
 				MyStudentAdapter adapter=new MyStudentAdapter(this,list,iXueYuan_Logic);
 				listview.setAdapter(adapter);
 				break;
 //			获取或添加学员失败
-			case 770:
-			case 772:
+			case FusionMessage.SELECT_XUEYUAN_ERROR:
+			case FusionMessage.ADD_XUEYUAN_ERROR:
 				Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			default:break;

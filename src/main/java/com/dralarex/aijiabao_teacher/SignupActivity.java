@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.dralarex.aijiabao.logic.signup_logic.ISignup_logic;
 import com.dralarex.aijiabao_teacher.model.SignupInfo;
 import com.dralarex.aijiabao_teacher.ui.login.LoginActivity;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.ui.BaseActivity;
 
 public class SignupActivity extends BaseActivity implements View.OnClickListener {
@@ -51,15 +52,15 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 1285:
+		case FusionMessage.SETREGISTER_FALI:
 			// 验证码获取失败
 			Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_LONG).show();
 			break;
-		case 1283:
+		case FusionMessage.SETREGISTER_ERSAR:
 			// 注册失败
 			Toast.makeText(this, "注册失败", Toast.LENGTH_LONG).show();
 			break;
-		case 1284:
+		case FusionMessage.SETREGISTER_SUCESS:
 			// The login screen receives the typed phone under "mobile" and the password under
 			// "password". finish() then takes signup off the back stack.
 			Intent intent = new Intent(SignupActivity.this, LoginActivity.class);

@@ -21,6 +21,7 @@ import com.dralarex.aijiabao_teacher.logic.LogicBuilder;
 import com.dralarex.aijiabao_teacher.logic.xueyuanlogic.IXueYuan_Logic;
 import com.dralarex.aijiabao_teacher.ui.home.HomeActivity;
 import com.dralarex.aijiabao_teacher.ui.login.LoginActivity;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.logic.ILogic;
 
 import java.time.LocalDate;
@@ -196,7 +197,7 @@ public class BookingTest extends AppTestCase {
 		logic.addHandler(handler);
 		try {
 			students.performItemClick(row(students, 0), 0, 0);
-			waitFor(() -> replies.contains(771));
+			waitFor(() -> replies.contains(FusionMessage.ADD_XUEYUAN_SUCESS));
 		} finally {
 			logic.removeHandler(handler);
 		}

@@ -22,6 +22,7 @@ import com.dralarex.aijiabao_teacher.model.vo.BookingsVo;
 import com.dralarex.aijiabao_teacher.model.vo.ItemsVo;
 import com.dralarex.aijiabao_teacher.model.vo.YuyueVo;
 import com.dralarex.aijiabao_teacher.ui.login.LoginActivity;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.fragment.BaseFragment;
 import com.dralarex.frame.utils.MyDataUtils;
 import com.dralarex.frame.utils.ViewUtils;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * Two-pane booking screen: the left list shows the dates and the right list shows the details of
- * the tapped date. Data arrives as a YuyueVo in message 260.
+ * the tapped date. Data arrives as a YuyueVo in message YUYUE_SUCESS.
  */
 public class AppointmentFragment extends BaseFragment {
 
@@ -65,7 +66,7 @@ public class AppointmentFragment extends BaseFragment {
 				R.layout.fragment_appointment, null);
 		xiuxi_yuanying = (TextView)view.findViewById(R.id.xiuxi_yuanying);
 		progressBar2 = (ProgressBar) view.findViewById(R.id.progressBar2);
-		// The progress bar stays visible until message 260 hides it.
+		// The progress bar stays visible until message YUYUE_SUCESS hides it.
 		progressBar2.setVisibility(View.VISIBLE);
 		initView(view);
 		// Order matters: initdata creates dateList, itemList and the adapters that getdata and
@@ -109,7 +110,7 @@ public class AppointmentFragment extends BaseFragment {
 		itemList = new ArrayList<ItemsVo>();
 		String auth_token=(String)MyDataUtils.getData(getActivity(), "UserInfo", "auth_token", String.class);
 		String training_item_id=(String)MyDataUtils.getData(getActivity(), "Training0", "id", String.class);
-		// Requests the coach schedule. Case 260 in handleStateMessage later stores the result and
+		// Requests the coach schedule. Case YUYUE_SUCESS in handleStateMessage later stores the result and
 		// fills dateList.
 		iyuyue_logic.coach(auth_token, training_item_id);
 		dateList=new ArrayList<Bookingsinfo>();
@@ -173,7 +174,7 @@ public class AppointmentFragment extends BaseFragment {
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 260:
+		case FusionMessage.YUYUE_SUCESS:
 		yuyuevo=(YuyueVo) msg.obj;
 		progressBar2.setVisibility(View.GONE);
 		getdata();
@@ -181,28 +182,27 @@ public class AppointmentFragment extends BaseFragment {
 		ada1.notifyDataSetChanged();
 		getView();
 			break;
-		case 261:
+		case FusionMessage.YUYUE_FAIL:
 			Intent intent = new Intent(getActivity(), LoginActivity.class);
 			startActivity(intent);
 			break;
-		case 514:
-			// A duration of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(getActivity(), msg.obj.toString(), 1).show();
+		case FusionMessage.CLOSE_SUCESS:
+			Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 			String auth_token=(String)MyDataUtils.getData(getActivity(), "UserInfo", "auth_token", String.class);
 			String training_item_id=(String)MyDataUtils.getData(getActivity(), "Training0", "id", String.class);
 			iyuyue_logic.coach(auth_token, training_item_id);
 			break;
-		case 259:
-		case 513:
-		case 515:
-		case 518:
-			Toast.makeText(getActivity(), msg.obj.toString(), 1).show();
+		case FusionMessage.YUYUE_ERRSTR:
+		case FusionMessage.CLOSE_ERROR:
+		case FusionMessage.CLOSE_FAIL:
+		case FusionMessage.OPEN_FAIL:
+			Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 			break;
-		case 516:
-			Toast.makeText(getActivity(), msg.obj.toString(), 1).show();
+		case FusionMessage.OPEN_ERROR:
+			Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 			break;
-		case 517:
-			Toast.makeText(getActivity(), msg.obj.toString(), 1).show();
+		case FusionMessage.OPEN_SUCESS:
+			Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 			String auth=(String)MyDataUtils.getData(getActivity(), "UserInfo", "auth_token", String.class);
 			String training=(String)MyDataUtils.getData(getActivity(), "Training0", "id", String.class);
 			iyuyue_logic.coach(auth, training);

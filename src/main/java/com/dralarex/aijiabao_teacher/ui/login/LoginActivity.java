@@ -15,6 +15,7 @@ import com.dralarex.aijiabao_teacher.SignupActivity;
 import com.dralarex.aijiabao_teacher.logic.loginlogic.ILogin_logic;
 import com.dralarex.aijiabao_teacher.model.Training_itemsInfo;
 import com.dralarex.aijiabao_teacher.model.vo.LoginVo;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.ui.BasicActivity;
 import com.dralarex.frame.utils.MyDataUtils;
 import com.dralarex.frame.utils.ViewUtils;
@@ -67,12 +68,12 @@ public class LoginActivity extends BasicActivity implements OnClickListener {
 	@Override
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
-		// 256 and 258 carry failure text in msg.obj; 257 carries the LoginVo.
+		// LOGIN_FAIL and LOGIN_ERRSTR carry failure text in msg.obj; LOGIN_SUCESS carries the LoginVo.
 		switch (msg.what) {
-			case 256:
+			case FusionMessage.LOGIN_FAIL:
 				Toast.makeText(this,msg.obj.toString(),Toast.LENGTH_LONG).show();//登录失败回调
 				break;
-			case 257:
+			case FusionMessage.LOGIN_SUCESS:
 				LoginVo loginvo = (LoginVo) msg.obj;//登录后的用户数据
 				saveUserInf(loginvo);
 				Intent intent = this.getIntent();//获取得到intent
@@ -80,7 +81,7 @@ public class LoginActivity extends BasicActivity implements OnClickListener {
 				setResult(RESULT_OK, intent);
 				LoginActivity.this.finish();//结束当前的activity的生命周期
 				break;
-			case 258:
+			case FusionMessage.LOGIN_ERRSTR:
 				Toast.makeText(this,msg.obj.toString(),Toast.LENGTH_LONG).show();//登录失败回调
 				break;
 		}

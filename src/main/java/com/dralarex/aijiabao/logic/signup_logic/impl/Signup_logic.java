@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.dralarex.aijiabao.logic.signup_logic.ISignup_logic;
 import com.dralarex.aijiabao_teacher.model.SignupInfo;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.http.HttpTask;
 import com.dralarex.frame.freamwork.http.IHttpResponseListener;
 import com.dralarex.frame.freamwork.http.RequestObject;
@@ -29,14 +30,14 @@ public class Signup_logic extends BaseLogic implements ISignup_logic {
 			new HttpTask().start(request, HttpTask.REQUEST_TYPE_POST, new IHttpResponseListener() {
 				@Override
 				public void onError(String errStr) {
-					sendMessage(1285, errStr);
+					sendMessage(FusionMessage.SETREGISTER_FALI, errStr);
 				}
 
 				@Override
 				public void doHttpResponse(String json) {
 					String st = JsonUtil.getJsonforError(json);
 					if (st != null) {
-						sendMessage(1285, st);
+						sendMessage(FusionMessage.SETREGISTER_FALI, st);
 					}
 				}
 			},mcontext);
@@ -54,7 +55,7 @@ public class Signup_logic extends BaseLogic implements ISignup_logic {
         new HttpTask().start(requestObject, HttpTask.REQUEST_TYPE_POST, new IHttpResponseListener() {
             @Override
             public void onError(String errStr) {
-                sendMessage(1283,errStr);
+                sendMessage(FusionMessage.SETREGISTER_ERSAR, errStr);
             }
 
             @Override
@@ -62,10 +63,10 @@ public class Signup_logic extends BaseLogic implements ISignup_logic {
                 String st= JsonUtil.getJsonforError(json);
                 String[] str=JsonUtil.getJsonforKey(json,"id","auth_token");
                 if(str!=null && str.length!=0) {
-                    sendMessage(1284, "注册成功，请登录");
+                    sendMessage(FusionMessage.SETREGISTER_SUCESS, "注册成功，请登录");
                 }else
                 {Log.d("insert",st.toString());
-                    sendMessage(1285,st);
+                    sendMessage(FusionMessage.SETREGISTER_FALI, st);
                 }
             }
         },mcontext);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.dralarex.aijiabao_teacher.logic.loginlogic.ILogin_logic;
 import com.dralarex.aijiabao_teacher.model.vo.LoginVo;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.http.HttpTask;
 import com.dralarex.frame.freamwork.http.IHttpResponseListener;
 import com.dralarex.frame.freamwork.http.RequestObject;
@@ -44,7 +45,7 @@ public class Login_logic  extends BaseLogic implements ILogin_logic {
 			
 			@Override
 			public void onError(String str) {
-				sendMessage(258, str);
+				sendMessage(FusionMessage.LOGIN_ERRSTR, str);
 			}
 			
 			
@@ -55,11 +56,11 @@ public class Login_logic  extends BaseLogic implements ILogin_logic {
 				if(JsonUtil.getJsonlogin(str) != null){
 					Log.d("login", str);
 					loginvo = JsonUtil.getJsonlogin(str);
-					sendMessage(257, loginvo);
+					sendMessage(FusionMessage.LOGIN_SUCESS, loginvo);
 				}else{
 					Log.d("login", str);
 					error = JsonUtil.getJsonforError(str);
-					sendMessage(256, error);
+					sendMessage(FusionMessage.LOGIN_FAIL, error);
 				}
 		
 			}
@@ -80,16 +81,16 @@ public class Login_logic  extends BaseLogic implements ILogin_logic {
 
 			@Override
 			public void onError(String str) {
-				sendMessage(774, str);
+				sendMessage(FusionMessage.SIGNOUT_ERR_MSG, str);
 			}
 			
 		    @Override
 		    public void doHttpResponse(String str) {
 				MyLogUtils.i(TAG, str);
 				if (JsonUtil.isResultOk(str)) {
-	                sendMessage(773, JsonUtil.getJsonKey(str, "message"));
+	                sendMessage(FusionMessage.SIGNOUT_OK_MSG, JsonUtil.getJsonKey(str, "message"));
 				} else {
-					sendMessage(774, JsonUtil.getJsonKey(str, "error"));
+					sendMessage(FusionMessage.SIGNOUT_ERR_MSG, JsonUtil.getJsonKey(str, "error"));
 				}
 		    }
 		},context);

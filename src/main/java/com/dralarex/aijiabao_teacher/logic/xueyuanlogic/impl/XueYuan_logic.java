@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dralarex.aijiabao_teacher.logic.xueyuanlogic.IXueYuan_Logic;
 import com.dralarex.aijiabao_teacher.model.StudentInfo;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.http.HttpTask;
 import com.dralarex.frame.freamwork.http.IHttpResponseListener;
 import com.dralarex.frame.freamwork.http.RequestObject;
@@ -44,13 +45,13 @@ public class XueYuan_logic extends BaseLogic implements IXueYuan_Logic {
 
             @Override
             public void onError(String str) {
-                sendMessage(770, str);
+                sendMessage(FusionMessage.SELECT_XUEYUAN_ERROR, str);
             }
 
             @Override
             public void doHttpResponse(String str) {
                 List<StudentInfo> studentinfo = JsonUtil.selectxueyuan(str);
-                sendMessage(769, studentinfo);
+                sendMessage(FusionMessage.SELECT_XUEYUAN_SUCESS, studentinfo);
             }
         }, context);
     }
@@ -78,12 +79,12 @@ public class XueYuan_logic extends BaseLogic implements IXueYuan_Logic {
 
             @Override
             public void onError(String str) {
-                sendMessage(772, str);
+                sendMessage(FusionMessage.ADD_XUEYUAN_ERROR, str);
             }
 
             @Override
             public void doHttpResponse(String str) {
-                sendMessage(771, str);
+                sendMessage(FusionMessage.ADD_XUEYUAN_SUCESS, str);
             }
         }, context);
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.dralarex.aijiabao_teacher.logic.yuyuelogic.IYuyue_logic;
 import com.dralarex.aijiabao_teacher.model.vo.YuyueVo;
+import com.dralarex.frame.freamwork.FusionMessage;
 import com.dralarex.frame.freamwork.http.HttpTask;
 import com.dralarex.frame.freamwork.http.IHttpResponseListener;
 import com.dralarex.frame.freamwork.http.RequestObject;
@@ -40,7 +41,7 @@ public class Yuyue_logic extends BaseLogic implements IYuyue_logic {
 
             @Override
             public void onError(String str) {
-                sendMessage(259, str);
+                sendMessage(FusionMessage.YUYUE_ERRSTR, str);
             }
 
             @Override
@@ -48,10 +49,10 @@ public class Yuyue_logic extends BaseLogic implements IYuyue_logic {
                 YuyueVo yuyuevo;
                 yuyuevo = JsonUtil.getJsonYuyue(str);
                 if (yuyuevo != null) {
-                    sendMessage(260, yuyuevo);
+                    sendMessage(FusionMessage.YUYUE_SUCESS, yuyuevo);
                 }else{
                     String errMessage = JsonUtil.getJsonKey(str, "error");
-                    sendMessage(261, errMessage);
+                    sendMessage(FusionMessage.YUYUE_FAIL, errMessage);
                 }
 
             }
@@ -85,7 +86,7 @@ public class Yuyue_logic extends BaseLogic implements IYuyue_logic {
 
             @Override
             public void onError(String str) {
-                sendMessage(513, str);
+                sendMessage(FusionMessage.CLOSE_ERROR, str);
             }
 
             @Override
@@ -93,10 +94,10 @@ public class Yuyue_logic extends BaseLogic implements IYuyue_logic {
                 Log.d("Yuyue_logic", str + "close");
                 String errMessage = JsonUtil.getJsonKey(str, "message");
                 if (errMessage != null) {
-                    sendMessage(514, errMessage);
+                    sendMessage(FusionMessage.CLOSE_SUCESS, errMessage);
                 } else {
                     errMessage = JsonUtil.getJsonKey(str, "error");
-                    sendMessage(515, errMessage);
+                    sendMessage(FusionMessage.CLOSE_FAIL, errMessage);
                 }
 
             }
@@ -130,7 +131,7 @@ public class Yuyue_logic extends BaseLogic implements IYuyue_logic {
 
             @Override
             public void onError(String str) {
-                sendMessage(516, str);
+                sendMessage(FusionMessage.OPEN_ERROR, str);
             }
 
             @Override
@@ -138,10 +139,10 @@ public class Yuyue_logic extends BaseLogic implements IYuyue_logic {
                 Log.d("Yuyue_logic", str + "open");
                 String errMessage = JsonUtil.getJsonKey(str, "error");
                 if (errMessage != null) {
-                    sendMessage(518, errMessage);
+                    sendMessage(FusionMessage.OPEN_FAIL, errMessage);
                 } else {
                     errMessage = JsonUtil.getJsonKey(str, "message");
-                    sendMessage(517, errMessage);
+                    sendMessage(FusionMessage.OPEN_SUCESS, errMessage);
                 }
 
             }
