@@ -18,7 +18,6 @@ import com.dralarex.aijiabao_teacher.adapter.AppointDateAdapter;
 import com.dralarex.aijiabao_teacher.adapter.AppointDetailAdapter;
 import com.dralarex.aijiabao_teacher.logic.yuyuelogic.IYuyue_logic;
 import com.dralarex.aijiabao_teacher.model.Bookingsinfo;
-import com.dralarex.aijiabao_teacher.model.vo.BookingsVo;
 import com.dralarex.aijiabao_teacher.model.vo.ItemsVo;
 import com.dralarex.aijiabao_teacher.model.vo.YuyueVo;
 import com.dralarex.aijiabao_teacher.ui.login.LoginActivity;
@@ -120,7 +119,6 @@ public class AppointmentFragment extends BaseFragment {
 		ada1 = new AppointDateAdapter(getActivity(), dateList,iyuyue_logic);
 		listview_fragment_appointment_date.setAdapter(ada);
 	}
-	@SuppressWarnings("unchecked")
 	public void getdata(){
 		// yuyuevo is null on the call from onCreateView, so that call only sets the click
 		// listener.
@@ -131,10 +129,10 @@ public class AppointmentFragment extends BaseFragment {
 			// look up yuyuevo by the same position.
 			for(int i=0;i<yuyuevo.getBookingsvo().size();i++){
 				Bookingsinfo bf=new Bookingsinfo();
-				bf.setDate(((BookingsVo) yuyuevo.getBookingsvo().get(i)).getBookingsinfo().getDate());
-				bf.setWeek(((BookingsVo) yuyuevo.getBookingsvo().get(i)).getBookingsinfo().getWeek());
-				bf.setEnable(((BookingsVo) yuyuevo.getBookingsvo().get(i)).getBookingsinfo().getEnable());
-				bf.setMessge(((BookingsVo) yuyuevo.getBookingsvo().get(i)).getBookingsinfo().getMessge());
+				bf.setDate(yuyuevo.getBookingsvo().get(i).getBookingsinfo().getDate());
+				bf.setWeek(yuyuevo.getBookingsvo().get(i).getBookingsinfo().getWeek());
+				bf.setEnable(yuyuevo.getBookingsvo().get(i).getBookingsinfo().getEnable());
+				bf.setMessge(yuyuevo.getBookingsvo().get(i).getBookingsinfo().getMessge());
 				dateList.add(bf);
 			}
 			ada.notifyDataSetChanged();
@@ -148,13 +146,13 @@ public class AppointmentFragment extends BaseFragment {
 				// itemList is rebuilt from the tapped day's items, and each tap creates a new
 				// detail adapter.
 				itemList.clear();
-				for(int i=0;i<((BookingsVo) yuyuevo.getBookingsvo().get(position)).getItemsvo().size();i++){
+				for(int i=0;i<yuyuevo.getBookingsvo().get(position).getItemsvo().size();i++){
 					ItemsVo items=new ItemsVo();
-					items.setItemsInfo(((ItemsVo) ((BookingsVo) yuyuevo.getBookingsvo().get(position)).getItemsvo().get(i)).getItemsInfo());
-					items.setMembersvo(((ItemsVo) ((BookingsVo) yuyuevo.getBookingsvo().get(position)).getItemsvo().get(i)).getMembersvo());
+					items.setItemsInfo(yuyuevo.getBookingsvo().get(position).getItemsvo().get(i).getItemsInfo());
+					items.setMembersvo(yuyuevo.getBookingsvo().get(position).getItemsvo().get(i).getMembersvo());
 					itemList.add(items);
 				}
-				ade = new AppointDetailAdapter(getActivity(),itemList,((BookingsVo) yuyuevo.getBookingsvo().get(position)).getBookingsinfo().getDate(),iyuyue_logic);
+				ade = new AppointDetailAdapter(getActivity(),itemList,yuyuevo.getBookingsvo().get(position).getBookingsinfo().getDate(),iyuyue_logic);
 				listview_fragment_appointment_appoint.setAdapter(ade);
 				listview_fragment_appointment_appoint.setVisibility(View.VISIBLE);
 				xiuxi_yuanying.setVisibility(View.GONE);

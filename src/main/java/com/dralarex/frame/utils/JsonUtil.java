@@ -110,7 +110,7 @@ public class JsonUtil {
 		}
 		try {
 			JSONObject jsonObject = new JSONObject(json);
-			String[] regeistIds = new String[jsonKey.length];
+			String[] values = new String[jsonKey.length];
 			for (int i = 0; i < jsonKey.length; i++) {
 				Object object = jsonObject.get(jsonKey[i]);
 				String value = "";
@@ -119,9 +119,9 @@ public class JsonUtil {
 				} else {
 					value = object + "";
 				}
-				regeistIds[i] = value;
+				values[i] = value;
 			}
-			return regeistIds;
+			return values;
 		} catch (JSONException e) {
 			MyLogUtils.e(TAG, "getJsonforKey is err", e);
 		}
@@ -136,13 +136,13 @@ public class JsonUtil {
 	 */
 	public static String getJsonforMsg(String json) {
 		// Returns null when "message" is absent or the JSON cannot be parsed.
-		String ints = null;
+		String message = null;
 		try {
-			ints = new JSONObject(json).get("message").toString();
+			message = new JSONObject(json).get("message").toString();
 		} catch (JSONException e) {
 			MyLogUtils.e(TAG, "getJsonforMsg IS ERR:", e);
 		}
-		return ints;
+		return message;
 	}
 
 	/**
@@ -153,13 +153,13 @@ public class JsonUtil {
 	 */
 	public static String getJsonforError(String json) {
 		// Returns null when "error" is absent or the JSON cannot be parsed.
-		String ints = null;
+		String error = null;
 		try {
-			ints = new JSONObject(json).get("error").toString();
+			error = new JSONObject(json).get("error").toString();
 		} catch (JSONException e) {
 			MyLogUtils.e(TAG, "getJsonforMsg IS ERR:", e);
 		}
-		return ints;
+		return error;
 	}
 
 	/**
@@ -232,17 +232,17 @@ public class JsonUtil {
 
 	public static YuyueVo getJsonYuyue(String json) {
 		JSONObject total_json;
-		YuyueVo loginVo = null;
+		YuyueVo yuyueVo = null;
 		try {
 			total_json = new JSONObject(json);
 			// A response carrying "error" returns null.
 			if (total_json.has("error")) {
 
 			} else {
-				loginVo = new YuyueVo();
+				yuyueVo = new YuyueVo();
 
 				CoachInfo coachInfo = jsonToBean(json, CoachInfo.class);
-				loginVo.setCoachInfo(coachInfo);
+				yuyueVo.setCoachInfo(coachInfo);
 
 				// If parsing fails after this point, the partly filled vo is still returned
 				// without bookings.
@@ -289,7 +289,7 @@ public class JsonUtil {
 						}
 						mlist_bookings.add(bookingsVo);
 					}
-					loginVo.setBookingsvo(mlist_bookings);
+					yuyueVo.setBookingsvo(mlist_bookings);
 
 				}
 
@@ -298,7 +298,7 @@ public class JsonUtil {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return loginVo;
+		return yuyueVo;
 
 	}
 
@@ -345,19 +345,19 @@ public class JsonUtil {
 
 		try {
 			JSONObject jsonObject = new JSONObject(json);
-			T t = (T) beanCls.newInstance();
+			T t = beanCls.newInstance();
 			Field[] fs = beanCls.getDeclaredFields();
 			for (int i = 0; fs != null && i < fs.length; i++) {
-				Field f2 = fs[i];
-				String obj = f2.getName();
+				Field field = fs[i];
+				String name = field.getName();
 				String obj_type = null;
 				// Type text such as "class java.lang.String" or "int" drives setValue.
-				obj_type = f2.getGenericType().toString();// 取所有的变量类型
-				if (jsonObject.has(obj)) {
-					Object o = jsonObject.get(obj);
-					f2.setAccessible(true);
-					setValue(f2, t, o, obj_type);
-					f2.setAccessible(false);
+				obj_type = field.getGenericType().toString();// 取所有的变量类型
+				if (jsonObject.has(name)) {
+					Object o = jsonObject.get(name);
+					field.setAccessible(true);
+					setValue(field, t, o, obj_type);
+					field.setAccessible(false);
 				}
 			}
 			return t;
@@ -373,25 +373,25 @@ public class JsonUtil {
 		return null;
 	}
 
-	private static <T> void setValue(Field f2, T t, Object o, String obj_type)
+	private static <T> void setValue(Field field, T t, Object o, String obj_type)
 			throws IllegalArgumentException, IllegalAccessException {
 		// Values are converted through their text. A JSON null sets a String field to "null".
 		// Other field types are skipped.
 		if (obj_type.equals(String.class.toString())) {
-			f2.set(t, o.toString());
+			field.set(t, o.toString());
 		} else if (obj_type.equals(Integer.class.toString())
 				|| obj_type.equals(int.class.toString())) {
 
 			// The number 12 and the text "12" both give 12, while "12.5" or null throws
 			// NumberFormatException, which makes jsonToBean return null.
-			f2.set(t, Integer.parseInt(o.toString()));
+			field.set(t, Integer.parseInt(o.toString()));
 		} else if (obj_type.equals(Float.class.toString())
 				|| obj_type.equals(float.class.toString())) {
-			f2.set(t, Float.parseFloat(o.toString()));
+			field.set(t, Float.parseFloat(o.toString()));
 		} else if (obj_type.equals(Boolean.class.toString())
 				|| obj_type.equals(boolean.class.toString())) {
 			// Anything other than "true", ignoring case, gives false.
-			f2.set(t, Boolean.parseBoolean(o.toString()));
+			field.set(t, Boolean.parseBoolean(o.toString()));
 		}
 	}
 

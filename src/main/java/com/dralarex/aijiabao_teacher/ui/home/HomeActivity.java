@@ -90,7 +90,7 @@ public class HomeActivity extends FragmentActivity implements OnCheckedChangeLis
 		fragmentTransaction = fragmentManager.beginTransaction();
 		// Removing must run before the switch reassigns a field; otherwise the newly created
 		// fragment would be the one removed.
-		hidetransaction(fragmentTransaction);// 切换前先移除已添加的fragment，再添加新的并提交
+		removetransaction(fragmentTransaction);// 切换前先移除已添加的fragment，再添加新的并提交
 		
 		switch (index) {
 		case 0:{
@@ -128,7 +128,7 @@ public class HomeActivity extends FragmentActivity implements OnCheckedChangeLis
 			
 	}
 	
-	public void hidetransaction(FragmentTransaction transaction) {
+	public void removetransaction(FragmentTransaction transaction) {
 
 		// 切换前先移除已存在的fragment
 		if (home != null) {
