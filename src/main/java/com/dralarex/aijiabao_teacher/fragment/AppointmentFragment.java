@@ -194,8 +194,6 @@ public class AppointmentFragment extends BaseFragment {
 		case FusionMessage.CLOSE_ERROR:
 		case FusionMessage.CLOSE_FAIL:
 		case FusionMessage.OPEN_FAIL:
-			Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_LONG).show();
-			break;
 		case FusionMessage.OPEN_ERROR:
 			Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 			break;
